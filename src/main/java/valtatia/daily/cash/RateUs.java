@@ -1,0 +1,59 @@
+package valtatia.daily.cash;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+public class RateUs extends AppCompatActivity 
+{
+    private FrameLayout mFrameLayoutNativeAds;
+    private Activity activity;
+    private Toolbar toolbar;
+    private ImageView imgRateUs;
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP) @Override protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rate_us);
+        activity = this;
+
+        AdmobAd admobAd = new AdmobAd(activity);
+        mFrameLayoutNativeAds = (FrameLayout) findViewById(R.id.mFrameLayoutNativeAds);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        ImageView imgBack = (ImageView) toolbar.findViewById(R.id.imgBack);
+        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
+        TextView tvCoins = (TextView) toolbar.findViewById(R.id.tvCoins);
+        imgBack.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) 
+            {
+                Methods.bounceClick(imgBack);
+                finish();
+            }
+        });
+        tvTitle.setText("Rate & Review");
+        tvCoins.setText(Methods.getPoints() + " Pt");
+        admobAd.nativeAdvanced(mFrameLayoutNativeAds);
+
+        imgRateUs = (ImageView) findViewById(R.id.imgRateUs);
+        imgRateUs.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                Methods.bounceClick(imgRateUs);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+activity.getPackageName())));
+            }
+        });
+    }
+}
