@@ -312,7 +312,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 Methods.bounceClick(imgWithdraw);
-                intent = new Intent(activity, Withdraw.class);
+                intent = new Intent(activity, Redeem.class);
                 startActivity(intent);
                 dialogPopup.dismiss();
             }

@@ -126,7 +126,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
             case R.id.imgWithdraw:
                 Methods.bounceClick(imgWithdraw);
 
-                intent = new Intent(activity, Withdraw.class);
+                intent = new Intent(activity, Redeem.class);
                 startActivity(intent);
                 break;
         }
