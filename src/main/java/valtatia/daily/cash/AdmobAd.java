@@ -13,7 +13,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * Loads AdMob banner and native ads and puts each into the given layout once it has loaded.
- * The unit ids are AdMob's test ids.
+ * The unit ids are placeholders, like those in strings.xml.
  */
 public class AdmobAd {
 
@@ -26,19 +26,19 @@ public class AdmobAd {
     public void banner(RelativeLayout layout) {
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
-        load(adView, "ca-app-pub-3940256099942544/6300978111", layout);
+        load(adView, "ca-app-pub-0000000000000000/0000000003", layout);
     }
 
     public void nativeAdvanced(FrameLayout layout) {
         NativeExpressAdView adView = new NativeExpressAdView(activity);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        load(adView, "ca-app-pub-3940256099942544/2247696110", layout);
+        load(adView, "ca-app-pub-0000000000000000/0000000004", layout);
     }
 
     public void nativeAdvancedVideo(FrameLayout layout) {
         NativeExpressAdView adView = new NativeExpressAdView(activity);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        load(adView, "ca-app-pub-3940256099942544/1044960115", layout);
+        load(adView, "ca-app-pub-0000000000000000/0000000005", layout);
     }
 
     private void load(final AdView adView, String adUnitId, final ViewGroup layout) {
