@@ -1,6 +1,5 @@
 package valtatia.daily.cash;
 
-import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -16,7 +15,6 @@ import android.widget.Toolbar;
  */
 public class WebViewActivity extends AppCompatActivity {
 
-    private Activity activity;
     private Toolbar toolbar;
     private WebView webView;
 
@@ -25,8 +23,6 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-
-        activity = this;
 
         toolbar = findViewById(R.id.toolbar);
         final ImageView imgBack = toolbar.findViewById(R.id.imgBack);
