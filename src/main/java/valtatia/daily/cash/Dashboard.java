@@ -33,7 +33,8 @@ import com.google.android.gms.common.api.Status;
 
 /**
  * Main screen. It shows the point total. Most buttons go through an AdMob interstitial: a tap
- * stores a target code in onClickData, and that screen opens only when the ad is closed.
+ * stores a target code in onClickData, and that screen opens when the ad is closed, or at once
+ * when no ad is loaded.
  */
 public class Dashboard extends AppCompatActivity implements View.OnClickListener {
 
@@ -110,8 +111,8 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 // Start loading the next interstitial before leaving, so a later tap can find an
                 // ad ready.
                 startGame();
-                // Routed buttons navigate only from here, using the code stored by the most recent
-                // tap.
+                // Routed buttons navigate from here after an ad, using the code stored by the most
+                // recent tap.
                 onClick(onClickData);
             }
 
@@ -199,9 +200,12 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         } catch (Exception e) {
         }
 
-        // A new client is built and connected on every onStart, and logout signs out with the
-        // latest one. Sign-in setup errors are ignored.
+        // A new client is built and connected on every onStart, the previous one disconnected,
+        // and logout signs out with the latest one. Sign-in setup errors are ignored.
         try {
+            if (mGoogleApiClient != null) {
+                mGoogleApiClient.disconnect();
+            }
             GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestEmail()
                     .build();
@@ -232,8 +236,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             case R.id.imgDailyReward:
                 onClickData = 5;
                 Methods.bounceClick(imgDailyReward);
-                // With no ad loaded this only starts a load. The stored code stays and is used
-                // when a later ad closes.
+                // With no ad loaded the screen opens at once and the next ad starts loading.
                 showInterstitial();
                 break;
             case R.id.imgGetMoreSpin:
@@ -412,7 +415,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
 
         intent = new Intent(activity, Login.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         // Finished so Back from Login does not return to this screen.
         finish();
@@ -489,11 +492,12 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     }
 
     private void showInterstitial() {
-        // When nothing is loaded, a load is started instead of showing.
+        // When nothing is loaded, the screen opens without an ad and a load is started.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
             startGame();
+            onClick(onClickData);
         }
     }
 }

@@ -73,7 +73,7 @@ public class GetMoreSpin extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Methods.bounceClick(btnWatchVideo);
-                // Loading dialog the user cannot cancel; only onRewardedVideoAdLoaded dismisses
+                // Loading dialog the user cannot cancel; the video's load or its failure dismisses
                 // it.
                 final Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout.layout_dialog_ad_load);
@@ -140,7 +140,7 @@ public class GetMoreSpin extends AppCompatActivity {
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
-
+                dialog.dismiss();
             }
 
             // Spins are granted when the video completes, not in onRewarded.

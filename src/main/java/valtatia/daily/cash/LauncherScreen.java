@@ -67,7 +67,7 @@ public class LauncherScreen extends AppCompatActivity {
             Intent intent = new Intent(activity, Dashboard.class);
 
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             startActivity(intent);
         } else {
@@ -75,7 +75,7 @@ public class LauncherScreen extends AppCompatActivity {
             Intent intent = new Intent(activity, Login.class);
 
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             startActivity(intent);
         }

@@ -76,9 +76,10 @@ public class Share extends AppCompatActivity
                     {
                         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                         String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, null, null);
-                        Uri imageUri = Uri.parse(path);
+                        // With no stored picture, only the link is shared.
+                        Uri imageUri = path == null ? null : Uri.parse(path);
                         intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType("image/*");
+                        intent.setType(imageUri == null ? "text/plain" : "image/*");
                         intent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
                         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Spin Wheel");
                         intent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());

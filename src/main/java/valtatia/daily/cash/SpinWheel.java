@@ -279,8 +279,8 @@ public class SpinWheel extends AppCompatActivity {
                     spinMusic.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            spinMusic.stop();
-                            spinMusic.release();
+                            mp.stop();
+                            mp.release();
                         }
                     });
                     dialogOutOfSpin = new Dialog(activity);
@@ -407,8 +407,8 @@ public class SpinWheel extends AppCompatActivity {
                     spinMusic.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            spinMusic.stop();
-                            spinMusic.release();
+                            mp.stop();
+                            mp.release();
                         }
                     });
                     // The decremented count is committed before the wheel turns, so the chance is

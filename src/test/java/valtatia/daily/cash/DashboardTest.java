@@ -72,8 +72,8 @@ public class DashboardTest {
         Class<?>[] screens = {Help.class, RateUs.class, Share.class, DailyReward.class, GetMoreSpin.class};
         for (int i = 0; i < ids.length; i++) {
             assertOpens(screens[i], tap(ids[i]));
-            // The interstitial is used up: a second tap before the next one loads opens nothing.
-            assertNull(tap(ids[i]));
+            // The interstitial is used up: a second tap before the next one loads opens the screen at once.
+            assertOpens(screens[i], tap(ids[i]));
             idle();
         }
     }

@@ -9,8 +9,15 @@ import static valtatia.daily.cash.SpinWheelTest.prefs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +80,15 @@ public class ScreensTest {
         prefs().edit().putString("SPIN", "3").commit();
         GetMoreSpin a = start(GetMoreSpin.class, null);
         ad(a, R.id.mFrameLayoutNativeAds, NativeExpressAdView.class);
+        // Offline no video loads: the loading dialog closes and no spin is given.
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        a.findViewById(R.id.btnWatchVideo).performClick();
+        idle(0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("3", prefs().getString("SPIN", null));
+        shadowOf(cm).setActiveNetworkInfo(network);
         a.findViewById(R.id.btnWatchVideo).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -147,6 +164,19 @@ public class ScreensTest {
         assertEquals("https://play.google.com/store/apps/details?id=valtatia.daily.cash",
                 send.getStringExtra(Intent.EXTRA_TEXT));
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // When the picture can't be stored, the link is shared alone.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        Intent alone = tap(a, R.id.imgInviteNow).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", alone.getType());
+        assertNull(alone.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), alone.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -14,6 +14,6 @@ public class MobileAds {
      * A new ad on each call, so each caller keeps its own listener.
      */
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        return new RewardedVideoAd();
+        return new RewardedVideoAd(context);
     }
 }
