@@ -82,7 +82,7 @@ public class GetMoreSpin extends AppCompatActivity {
 
                 ImageView imgLoading = dialog.findViewById(R.id.imgLoading);
 
-                Glide.with((Activity) activity).load(R.drawable.loading_gif_transparant).apply(new RequestOptions().centerCrop()).into(imgLoading);
+                Glide.with(activity).load(R.drawable.loading_gif_transparant).apply(new RequestOptions().centerCrop()).into(imgLoading);
 
                 dialog.show();
                 interstitialRewardedVideo(dialog);

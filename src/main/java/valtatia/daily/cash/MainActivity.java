@@ -20,20 +20,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btnBlink = (Button) findViewById(R.id.btnBlink);
-        btnBounce = (Button) findViewById(R.id.btnBounce);
-        btnFadeIn = (Button) findViewById(R.id.btnFadeIn);
-        btnFadeOut = (Button) findViewById(R.id.btnFadeOut);
-        btnMove = (Button) findViewById(R.id.btnMove);
-        btnRotate = (Button) findViewById(R.id.btnRotate);
-        btnSequential = (Button) findViewById(R.id.btnSequential);
-        btnShake = (Button) findViewById(R.id.btnShake);
-        btnSlideDown = (Button) findViewById(R.id.btnSlideDown);
-        btnSlideUp = (Button) findViewById(R.id.btnSlideUp);
-        btnTogether = (Button) findViewById(R.id.btnTogether);
-        btnZoomIn = (Button) findViewById(R.id.btnZoomIn);
-        btnZoomOut = (Button) findViewById(R.id.btnZoomOut);
-        textView = (TextView) findViewById(R.id.textView);
+        btnBlink = findViewById(R.id.btnBlink);
+        btnBounce = findViewById(R.id.btnBounce);
+        btnFadeIn = findViewById(R.id.btnFadeIn);
+        btnFadeOut = findViewById(R.id.btnFadeOut);
+        btnMove = findViewById(R.id.btnMove);
+        btnRotate = findViewById(R.id.btnRotate);
+        btnSequential = findViewById(R.id.btnSequential);
+        btnShake = findViewById(R.id.btnShake);
+        btnSlideDown = findViewById(R.id.btnSlideDown);
+        btnSlideUp = findViewById(R.id.btnSlideUp);
+        btnTogether = findViewById(R.id.btnTogether);
+        btnZoomIn = findViewById(R.id.btnZoomIn);
+        btnZoomOut = findViewById(R.id.btnZoomOut);
+        textView = findViewById(R.id.textView);
 
         btnBlink.setOnClickListener(this);
         btnBounce.setOnClickListener(this);

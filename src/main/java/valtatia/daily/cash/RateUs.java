@@ -27,11 +27,11 @@ public class RateUs extends AppCompatActivity
         activity = this;
 
         AdmobAd admobAd = new AdmobAd(activity);
-        mFrameLayoutNativeAds = (FrameLayout) findViewById(R.id.mFrameLayoutNativeAds);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ImageView imgBack = (ImageView) toolbar.findViewById(R.id.imgBack);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
-        TextView tvCoins = (TextView) toolbar.findViewById(R.id.tvCoins);
+        mFrameLayoutNativeAds = findViewById(R.id.mFrameLayoutNativeAds);
+        toolbar = findViewById(R.id.toolbar);
+        ImageView imgBack = toolbar.findViewById(R.id.imgBack);
+        TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
+        TextView tvCoins = toolbar.findViewById(R.id.tvCoins);
         imgBack.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -45,7 +45,7 @@ public class RateUs extends AppCompatActivity
         tvCoins.setText(Methods.getPoints() + " Pt");
         admobAd.nativeAdvanced(mFrameLayoutNativeAds);
 
-        imgRateUs = (ImageView) findViewById(R.id.imgRateUs);
+        imgRateUs = findViewById(R.id.imgRateUs);
         imgRateUs.setOnClickListener(new View.OnClickListener()
         {
             @Override

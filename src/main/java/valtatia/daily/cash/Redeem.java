@@ -39,12 +39,12 @@ public class Redeem extends AppCompatActivity
         activity = this;
 
         AdmobAd admobAd = new AdmobAd(activity);
-        mRelativeBannerAds = (RelativeLayout) findViewById(R.id.mRelativeBannerAds);
+        mRelativeBannerAds = findViewById(R.id.mRelativeBannerAds);
         admobAd.banner(mRelativeBannerAds);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ImageView imgBack = (ImageView) toolbar.findViewById(R.id.imgBack);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
-        TextView tvCoins = (TextView) toolbar.findViewById(R.id.tvCoins);
+        toolbar = findViewById(R.id.toolbar);
+        ImageView imgBack = toolbar.findViewById(R.id.imgBack);
+        TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
+        TextView tvCoins = toolbar.findViewById(R.id.tvCoins);
         imgBack.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -60,11 +60,11 @@ public class Redeem extends AppCompatActivity
         pref = getSharedPreferences("UserData", 0);
         pref88 = getSharedPreferences("88", 0);
         editor88 = pref88.edit();
-        imgProfilePicture = (ImageView) findViewById(R.id.imgProfilePicture);
-        etName = (EditText) findViewById(R.id.etName);
-        etEmail = (EditText) findViewById(R.id.etEmail);
-        etNumber = (EditText) findViewById(R.id.etNumber);
-        imgRedeem = (ImageView) findViewById(R.id.imgRedeem);
+        imgProfilePicture = findViewById(R.id.imgProfilePicture);
+        etName = findViewById(R.id.etName);
+        etEmail = findViewById(R.id.etEmail);
+        etNumber = findViewById(R.id.etNumber);
+        imgRedeem = findViewById(R.id.imgRedeem);
 
         if(pref.getString("profilePicture", "").equals(""))
         {
@@ -117,9 +117,9 @@ public class Redeem extends AppCompatActivity
                     dialog.setContentView(R.layout.layout_dialog_common);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
-                    TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-                    TextView tvDescription = (TextView) dialog.findViewById(R.id.tvDescription);
-                    Button btnOK = (Button) dialog.findViewById(R.id.btnOK);
+                    TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+                    TextView tvDescription = dialog.findViewById(R.id.tvDescription);
+                    Button btnOK = dialog.findViewById(R.id.btnOK);
                     int balance = Integer.parseInt(Methods.getPoints());
                     if(balance >= 10000)
                     {
@@ -127,7 +127,7 @@ public class Redeem extends AppCompatActivity
                         tvDescription.setText("Redeem successfully. Your payment credited within 24 hours.");
                         editor88.putString("point", String.valueOf(balance-10000));
                         editor88.commit();
-                        TextView tvCoins = (TextView) toolbar.findViewById(R.id.tvCoins);
+                        TextView tvCoins = toolbar.findViewById(R.id.tvCoins);
                         tvCoins.setText(Methods.getPoints() + " Pt");
                     }
                     else

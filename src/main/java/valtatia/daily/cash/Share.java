@@ -39,11 +39,11 @@ public class Share extends AppCompatActivity
         activity = this;
 
         AdmobAd admobAd = new AdmobAd(activity);
-        mFrameLayoutNativeAds = (FrameLayout) findViewById(R.id.mFrameLayoutNativeAds);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ImageView imgBack = (ImageView) toolbar.findViewById(R.id.imgBack);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
-        TextView tvCoins = (TextView) toolbar.findViewById(R.id.tvCoins);
+        mFrameLayoutNativeAds = findViewById(R.id.mFrameLayoutNativeAds);
+        toolbar = findViewById(R.id.toolbar);
+        ImageView imgBack = toolbar.findViewById(R.id.imgBack);
+        TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
+        TextView tvCoins = toolbar.findViewById(R.id.tvCoins);
         imgBack.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -57,9 +57,9 @@ public class Share extends AppCompatActivity
         tvCoins.setText(Methods.getPoints() + " Pt");
         admobAd.nativeAdvanced(mFrameLayoutNativeAds);
 
-        tvLine1 = (TextView) findViewById(R.id.tvLine1);
-        tvLine2 = (TextView) findViewById(R.id.tvLine2);
-        imgInviteNow = (ImageView) findViewById(R.id.imgInviteNow);
+        tvLine1 = findViewById(R.id.tvLine1);
+        tvLine2 = findViewById(R.id.tvLine2);
+        imgInviteNow = findViewById(R.id.imgInviteNow);
 
         tvLine1.setText("Share the app link with your friends.");
         tvLine2.setText(Html.fromHtml("You get <span style=\"color:#FEE819\">50</span> points and your friend get <span style=\"color:#FEE819\">25</span> points on installing game."));

@@ -241,24 +241,24 @@ public class SpinWheel extends AppCompatActivity {
             number[i] = i;
         }
 
-        back = (ImageView) findViewById(R.id.back);
-        spinnernumber = (TextView) findViewById(R.id.spinnernumber);
-        totalearning = (TextView) findViewById(R.id.totalearning);
+        back = findViewById(R.id.back);
+        spinnernumber = findViewById(R.id.spinnernumber);
+        totalearning = findViewById(R.id.totalearning);
         totalearning.setText(preference88.getString("point", "0") + "Pt");
         // Displayed chances are the stored count minus one, so with no stored value the default
         // "5" shows 4.
         int chancenumber = Integer.parseInt(preference88.getString("SPIN", "5")) - 1;
         spinnernumber.setText("" + chancenumber);
-        spinnercounter = (TextView) findViewById(R.id.spinnercounter);
+        spinnercounter = findViewById(R.id.spinnercounter);
         spinnercounter.setText("" + randomSelectTextPoint);
-        clickimage = (ImageView) findViewById(R.id.clickimage);
+        clickimage = findViewById(R.id.clickimage);
         spincountdisplay = findViewById(R.id.spincount);
         earncountdisplay = findViewById(R.id.earncount);
 
         final ArrayList<WheelItem> wheelItems = new ArrayList<WheelItem>();
-        spinner_wheel = (ImageView) findViewById(R.id.spinner_wheel);
+        spinner_wheel = findViewById(R.id.spinner_wheel);
 
-        final LuckyWheel lw = (LuckyWheel) findViewById(R.id.lwv);
+        final LuckyWheel lw = findViewById(R.id.lwv);
 
         lw.addWheelItems(wheelItems);
 
@@ -287,8 +287,8 @@ public class SpinWheel extends AppCompatActivity {
                     dialogOutOfSpin.setContentView(R.layout.dialog_out_of_spin);
                     dialogOutOfSpin.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     dialogOutOfSpin.show();
-                    Button btnWatch = (Button) dialogOutOfSpin.findViewById(R.id.btnWatch);
-                    Button btnLetter = (Button) dialogOutOfSpin.findViewById(R.id.btnLetter);
+                    Button btnWatch = dialogOutOfSpin.findViewById(R.id.btnWatch);
+                    Button btnLetter = dialogOutOfSpin.findViewById(R.id.btnLetter);
 
                     btnWatch.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -482,8 +482,8 @@ public class SpinWheel extends AppCompatActivity {
                     // the interstitial is shown.
                     dialogSpin.setCancelable(false);
                     dialogSpin.show();
-                    TextView desctiption = (TextView) dialogSpin.findViewById(R.id.tvDescription);
-                    Button btnOK = (Button) dialogSpin.findViewById(R.id.btnOK);
+                    TextView desctiption = dialogSpin.findViewById(R.id.tvDescription);
+                    Button btnOK = dialogSpin.findViewById(R.id.btnOK);
                     target = "1";
                     paisa = random;
                     desctiption.setText("You got " + random + " points! Press Ok.");
