@@ -83,7 +83,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         imgGetMoreSpin = findViewById(R.id.imgGetMoreSpin);
 
 
-        pref = getSharedPreferences("UserData", 0);
+        pref = getSharedPreferences("UserData", MODE_PRIVATE);
         editor = pref.edit();
 
         // Read once here; onPostResume refreshes it after returning from other screens.

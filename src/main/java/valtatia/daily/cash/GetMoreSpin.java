@@ -66,7 +66,7 @@ public class GetMoreSpin extends AppCompatActivity {
         ad.nativeAdvanced(mFrameLayoutNativeAds);
 
         btnWatchVideo = findViewById(R.id.btnWatchVideo);
-        pref88 = getSharedPreferences("88", 0);
+        pref88 = getSharedPreferences("88", MODE_PRIVATE);
         editor88 = pref88.edit();
 
         btnWatchVideo.setOnClickListener(new View.OnClickListener() {

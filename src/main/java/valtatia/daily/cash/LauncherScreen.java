@@ -27,7 +27,7 @@ public class LauncherScreen extends AppCompatActivity {
         setContentView(R.layout.activity_launcher_screen);
 
         activity = this;
-        pref = getSharedPreferences("UserData", 0);
+        pref = getSharedPreferences("UserData", MODE_PRIVATE);
         // Read once here; a login saved later is only seen on the next launch.
         isLogin = pref.getBoolean("isLogin", false);
 

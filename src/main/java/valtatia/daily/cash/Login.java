@@ -98,7 +98,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener, Go
         }
 
         llGoogleButton = findViewById(R.id.llGoogleButton);
-        pref = getSharedPreferences("UserData", 0);
+        pref = getSharedPreferences("UserData", MODE_PRIVATE);
         editor = pref.edit();
         btnSignIn = findViewById(R.id.btn_sign_in);
         llGoogleButton.setOnClickListener(this);

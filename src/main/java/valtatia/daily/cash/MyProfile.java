@@ -60,7 +60,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
         tvTitle.setText("My Profile");
         tvCoins.setText(Methods.getPoints() + " Pt");
 
-        pref = getSharedPreferences("UserData", 0);
+        pref = getSharedPreferences("UserData", MODE_PRIVATE);
         imgProfilePicture = findViewById(R.id.imgProfilePicture);
         tvName = findViewById(R.id.tvName);
         tvEmail = findViewById(R.id.tvEmail);

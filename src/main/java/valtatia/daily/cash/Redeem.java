@@ -57,8 +57,8 @@ public class Redeem extends AppCompatActivity
         tvTitle.setText("Redeem");
         tvCoins.setText(Methods.getPoints() + " Pt");
 
-        pref = getSharedPreferences("UserData", 0);
-        pref88 = getSharedPreferences("88", 0);
+        pref = getSharedPreferences("UserData", MODE_PRIVATE);
+        pref88 = getSharedPreferences("88", MODE_PRIVATE);
         editor88 = pref88.edit();
         imgProfilePicture = findViewById(R.id.imgProfilePicture);
         etName = findViewById(R.id.etName);

@@ -35,8 +35,8 @@ public class DashboardTest {
         // Robolectric plays no sound unless told the click sound's length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("88", 0).edit().putString("point", "120").commit();
-        app.getSharedPreferences("UserData", 0).edit().putBoolean("isLogin", true)
+        app.getSharedPreferences("88", Context.MODE_PRIVATE).edit().putString("point", "120").commit();
+        app.getSharedPreferences("UserData", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
                 .putString("name", "Ann").putString("loginType", "Google").commit();
         controller = Robolectric.buildActivity(Dashboard.class).setup();
         dashboard = controller.get();
@@ -61,7 +61,7 @@ public class DashboardTest {
     public void showsPointsAndRefreshesOnResume() {
         TextView tvPoints = dashboard.findViewById(R.id.tvPoints);
         assertEquals("120 Pt", tvPoints.getText().toString());
-        dashboard.getSharedPreferences("88", 0).edit().putString("point", "125").commit();
+        dashboard.getSharedPreferences("88", Context.MODE_PRIVATE).edit().putString("point", "125").commit();
         controller.pause().resume();
         assertEquals("125 Pt", tvPoints.getText().toString());
     }
@@ -100,7 +100,7 @@ public class DashboardTest {
 
     @Test
     public void logoutAsksThenClearsUserDataAndOpensLogin() {
-        SharedPreferences userData = dashboard.getSharedPreferences("UserData", 0);
+        SharedPreferences userData = dashboard.getSharedPreferences("UserData", Context.MODE_PRIVATE);
         tap(R.id.imgMenu);
         tap(R.id.imgLogOut);
         assertNull(tap(R.id.btnNo));

@@ -3,6 +3,7 @@ package valtatia.daily.cash;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -33,7 +34,7 @@ public class LauncherScreenTest {
 
     @Test
     public void loggedInOpensDashboard() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserData", 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserData", Context.MODE_PRIVATE)
                 .edit().putBoolean("isLogin", true).commit();
         LauncherScreen splash = Robolectric.buildActivity(LauncherScreen.class).setup().get();
         assertEquals(Dashboard.class.getName(), next(splash).getComponent().getClassName());

@@ -44,7 +44,7 @@ public class LoginTest {
     }
 
     private SharedPreferences userData() {
-        return login.getSharedPreferences("UserData", 0);
+        return login.getSharedPreferences("UserData", Context.MODE_PRIVATE);
     }
 
     @Test
