@@ -56,7 +56,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
      * Starting at 1, the first onStart makes it 2 and shows the ad. A tap then makes it 3, and
      * coming back to this screen makes it 4 and shows the ad again.
      */
-    public static int AdmobAd = 1;
+    public static int fbAdCounter = 1;
     private InterstitialAd interstitialAd;
     /**
      * Built in onStart; logout uses it for the Google sign-out call.
@@ -110,7 +110,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             public void onAdClosed() {
                 // Start loading the next interstitial before leaving, so a later tap can find an
                 // ad ready.
-                startGame();
+                loadInterstitialAd();
                 // Routed buttons navigate from here after an ad, using the code stored by the most
                 // recent tap.
                 onClick(onClickData);
@@ -121,7 +121,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             }
         });
         // Preload so the first routed tap can show an ad.
-        startGame();
+        loadInterstitialAd();
     }
 
     /**
@@ -161,10 +161,10 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     public void onStart() {
         super.onStart();
         // The Facebook ad is shown as soon as it loads, on every other onStart as counted by
-        // AdmobAd. Exceptions are ignored so ad setup cannot stop onStart.
+        // fbAdCounter. Exceptions are ignored so ad setup cannot stop onStart.
         try {
-            AdmobAd++;
-            if (AdmobAd % 2 == 0) {
+            fbAdCounter++;
+            if (fbAdCounter % 2 == 0) {
                 nterstitialAdFB1 = new com.facebook.ads.InterstitialAd(activity, getString(R.string.FB_Interstitial));
                 nterstitialAdFB1.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -229,7 +229,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
 
         try {
             // Same counter onStart uses, so taps shift which onStart shows the Facebook ad.
-            AdmobAd++;
+            fbAdCounter++;
         } catch (Exception e) {
         }
         switch (view.getId()) {
@@ -481,7 +481,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         });
     }
 
-    private void startGame() {
+    private void loadInterstitialAd() {
         // Skipped while a load is in flight or an ad is waiting, so repeated calls never throw
         // away a pending ad.
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
@@ -496,7 +496,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
-            startGame();
+            loadInterstitialAd();
             onClick(onClickData);
         }
     }

@@ -218,9 +218,9 @@ public class SpinWheel extends AppCompatActivity {
                         startActivity(getIntent());
                     }
                 });
-                // Must stay in this branch, because startGame dereferences interstitialAd, which
-                // is only created when FBADMOBWORK is odd.
-                startGame();
+                // Must stay in this branch, because loadInterstitialAd dereferences interstitialAd,
+                // which is only created when FBADMOBWORK is odd.
+                loadInterstitialAd();
 
             }
 
@@ -662,7 +662,7 @@ public class SpinWheel extends AppCompatActivity {
     /**
      * Skips a new request while one is in flight or an ad is already loaded.
      */
-    private void startGame() {
+    private void loadInterstitialAd() {
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.NOKIA)).build();
             interstitialAd.loadAd(adRequest);
