@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +23,6 @@ public class LuckyWheel extends View {
     private static final int SLOTS = 12;
     private static final float SWEEP = 360f / SLOTS;
 
-    private List<WheelItem> wheelItems = new ArrayList<WheelItem>();
     private OnLuckyWheelReachTheTarget onLuckyWheelReachTheTarget;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF rect = new RectF();
@@ -34,9 +32,10 @@ public class LuckyWheel extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
+    /**
+     * The wheel draws its twelve slots itself, so the items are not kept.
+     */
     public void addWheelItems(List<WheelItem> items) {
-        wheelItems.addAll(items);
-        invalidate();
     }
 
     public void setLuckyWheelReachTheTarget(OnLuckyWheelReachTheTarget onLuckyWheelReachTheTarget) {
