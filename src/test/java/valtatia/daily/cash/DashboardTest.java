@@ -2,6 +2,8 @@ package valtatia.daily.cash;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static valtatia.daily.cash.ScreensTest.opens;
+import static valtatia.daily.cash.SpinWheelTest.idle;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,7 +12,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -42,19 +43,11 @@ public class DashboardTest {
         dashboard = controller.get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps a view of the dashboard or of its showing dialog; returns the screen started. */
     private Intent tap(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         (dialog != null && dialog.isShowing() ? dialog.findViewById(id) : dashboard.findViewById(id)).performClick();
         return shadowOf(dashboard).getNextStartedActivity();
-    }
-
-    private static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     @Test
@@ -71,17 +64,17 @@ public class DashboardTest {
         int[] ids = {R.id.imgHelp, R.id.imgRate, R.id.imgShare, R.id.imgDailyReward, R.id.imgGetMoreSpin};
         Class<?>[] screens = {Help.class, RateUs.class, Share.class, DailyReward.class, GetMoreSpin.class};
         for (int i = 0; i < ids.length; i++) {
-            assertOpens(screens[i], tap(ids[i]));
+            opens(screens[i], tap(ids[i]));
             // The interstitial is used up: a second tap before the next one loads opens the screen at once.
-            assertOpens(screens[i], tap(ids[i]));
-            idle();
+            opens(screens[i], tap(ids[i]));
+            idle(0);
         }
     }
 
     @Test
     public void playOpensSpinWheelWithoutInterstitial() {
         tap(R.id.imgHelp); // uses up the loaded interstitial
-        assertOpens(SpinWheel.class, tap(R.id.imgPlay));
+        opens(SpinWheel.class, tap(R.id.imgPlay));
     }
 
     @Test
@@ -92,7 +85,7 @@ public class DashboardTest {
         for (int i = 0; i < ids.length; i++) {
             tap(R.id.imgMenu);
             intent = tap(ids[i]);
-            assertOpens(screens[i], intent);
+            opens(screens[i], intent);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
         assertEquals("Privacy Policy", intent.getStringExtra("title"));
@@ -107,7 +100,7 @@ public class DashboardTest {
         assertTrue(userData.getBoolean("isLogin", false));
         tap(R.id.imgMenu);
         tap(R.id.imgLogOut);
-        assertOpens(Login.class, tap(R.id.btnYes));
+        opens(Login.class, tap(R.id.btnYes));
         assertTrue(userData.getAll().isEmpty());
         assertEquals("Logged Out", ShadowToast.getTextOfLatestToast());
         assertTrue(dashboard.isFinishing());

@@ -63,7 +63,7 @@ public class ScreensTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static void opens(Class<?> c, Intent i) {
+    static void opens(Class<?> c, Intent i) {
         assertEquals(c.getName(), i.getComponent().getClassName());
     }
 
